@@ -8,17 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.zx.huizhoushoujijiaoyipingtai2016072000001.application.AppContext;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Path;
 import java.util.concurrent.Callable;
 
-import vendor.VendorServer;
-
-/** What the tests share: the app started as Android starts it, and the vendor server stand-in. */
+/** What the tests share: the app started as Android starts it. */
 public final class TestApp {
 
     /** Starts the manifest's launcher, as the home screen does. */
@@ -52,11 +47,5 @@ public final class TestApp {
             }
             Thread.sleep(10);
         }
-    }
-
-    /** Starts the vendor server stand-in on a free port with the files of the folder, and points the app at it. */
-    public static void startServer(Path folder) throws Exception {
-        int port = VendorServer.start(0, folder.resolve("version.json"), folder.resolve("messages.txt")).getAddress().getPort();
-        AppContext.getInstance().serverUrl = "http://127.0.0.1:" + port + "/";
     }
 }

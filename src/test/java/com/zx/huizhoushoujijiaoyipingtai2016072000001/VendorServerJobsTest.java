@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import vendor.VendorServer;
+
 /** Jobs 8 and 9: shake, and check for updates, against the vendor server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorServerJobsTest {
@@ -33,12 +35,18 @@ public class VendorServerJobsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** Gives the server its newest versionCode and its shake messages. */
+    /** Gives the server stand-in its newest versionCode and its shake messages. */
     private Path data(int versionCode, String messages) throws Exception {
         Path root = folder.getRoot().toPath();
         Files.writeString(root.resolve("version.json"), "{versionCode: " + versionCode + ", versionName: '1.1', downloadUrl: 'http://127.0.0.1/a.apk'}");
         Files.writeString(root.resolve("messages.txt"), messages);
         return root;
+    }
+
+    /** Starts the server stand-in on a free port and points the app at it. */
+    private static void startServer(Path data) throws Exception {
+        int port = VendorServer.start(0, data.resolve("version.json"), data.resolve("messages.txt")).getAddress().getPort();
+        AppContext.getInstance().serverUrl = "http://127.0.0.1:" + port + "/";
     }
 
     private static void stopServer() {
