@@ -38,8 +38,8 @@ public class AppContext extends Application {
         try {
             String json = read(getAssets().open("config.json"));
             Gson gson = new Gson();
-            moduleConfig = gson.fromJson(json, ModuleConfig.class);
             JsonObject settings = gson.fromJson(json, JsonObject.class);
+            moduleConfig = gson.fromJson(settings, ModuleConfig.class);
             subsiteCode = settings.get("subsiteCode").getAsString();
             downloadUrl = settings.get("downloadUrl").getAsString();
             serverUrl = settings.get("serverUrl").getAsString();
