@@ -486,14 +486,14 @@ public class MoreFragment extends MyFragment implements UpdateCallback {
         }
         if (AppContext.getInstance().moduleConfig.isModule_homeM()) {
             try {
-                this.addMenuItem(getString(R.string.nav_indexBL), Class.forName("com.zx.huizhoushoujijiaoyipingtai2016072000001.library.home.HomeMFragment"), R.drawable.more_icon_bm);
+                this.addMenuItem(getString(R.string.nav_indexBM), Class.forName("com.zx.huizhoushoujijiaoyipingtai2016072000001.library.home.HomeMFragment"), R.drawable.more_icon_bm);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
         }
         if (AppContext.getInstance().moduleConfig.isModule_homeN()) {
             try {
-                this.addMenuItem(getString(R.string.nav_indexBL), Class.forName("com.zx.huizhoushoujijiaoyipingtai2016072000001.library.home.HomeNFragment"), R.drawable.more_icon_bn);
+                this.addMenuItem(getString(R.string.nav_indexBN), Class.forName("com.zx.huizhoushoujijiaoyipingtai2016072000001.library.home.HomeNFragment"), R.drawable.more_icon_bn);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
