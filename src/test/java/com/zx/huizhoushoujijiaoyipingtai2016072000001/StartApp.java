@@ -2,7 +2,6 @@ package com.zx.huizhoushoujijiaoyipingtai2016072000001;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +17,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Activity activity = TestApp.launch();
-        System.out.println("title: " + ((TextView) activity.findViewById(R.id.title_text)).getText());
-        System.out.println(((TextView) activity.findViewById(R.id.more_version)).getText());
+        System.out.println("title: " + TestApp.text(activity, R.id.title_text));
+        System.out.println(TestApp.text(activity, R.id.more_version));
         for (int i = 1; i <= 50; i++) {
-            TextView entry = (TextView) activity.findViewById(activity.getResources().getIdentifier("textView_" + i, "id", activity.getPackageName()));
-            if (entry.getVisibility() == View.VISIBLE) {
-                System.out.println("entry " + i + ": " + entry.getText());
+            int entry = activity.getResources().getIdentifier("textView_" + i, "id", activity.getPackageName());
+            if (activity.findViewById(entry).getVisibility() == View.VISIBLE) {
+                System.out.println("entry " + i + ": " + TestApp.text(activity, entry));
             }
         }
     }
