@@ -38,7 +38,7 @@ public class MoreFragment extends MyFragment implements UpdateCallback {
     private RelativeLayout scanLayout, shakeLayout, nearbyLayout, searchLayout;
     private TextView updateEntry, agentJoinEntry, contactUsEntry, faqEntry,versionText;
     private TextView menuItem5,menuItem6,menuItem7,menuItem8,menuItem9,menuItem10,menuItem11,menuItem12,menuItem13,menuItem14,menuItem15,
-            menuItem16,menuItem17,textView18Item,menuItem19,menuItem20,menuItem21,menuItem22,menuItem23,menuItem24,menuItem25,
+            menuItem16,menuItem17,menuItem18,menuItem19,menuItem20,menuItem21,menuItem22,menuItem23,menuItem24,menuItem25,
             menuItem26,menuItem27,menuItem28,menuItem29,menuItem30,menuItem31,menuItem32,menuItem33,menuItem34,menuItem35,menuItem36,
             menuItem37,menuItem38,menuItem39,menuItem40,menuItem41,menuItem42,menuItem43,menuItem44,menuItem45,menuItem46,menuItem47,
             menuItem48,menuItem49,menuItem50;
@@ -91,7 +91,7 @@ public class MoreFragment extends MyFragment implements UpdateCallback {
         menuItem15 = (TextView) view.findViewById(R.id.textView_15);
         menuItem16 = (TextView) view.findViewById(R.id.textView_16);
         menuItem17 = (TextView) view.findViewById(R.id.textView_17);
-        textView18Item = (TextView) view.findViewById(R.id.textView_18);
+        menuItem18 = (TextView) view.findViewById(R.id.textView_18);
         menuItem19 = (TextView) view.findViewById(R.id.textView_19);
         menuItem20 = (TextView) view.findViewById(R.id.textView_20);
         menuItem21 = (TextView) view.findViewById(R.id.textView_21);
@@ -160,7 +160,7 @@ public class MoreFragment extends MyFragment implements UpdateCallback {
         menuItems[13] = menuItem15;
         menuItems[14] = menuItem16;
         menuItems[15] = menuItem17;
-        menuItems[16] = textView18Item;
+        menuItems[16] = menuItem18;
         menuItems[17] = menuItem19;
         menuItems[18] = menuItem20;
         menuItems[19] = menuItem21;
