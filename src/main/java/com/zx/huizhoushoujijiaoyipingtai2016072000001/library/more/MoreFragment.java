@@ -649,9 +649,9 @@ public class MoreFragment extends MyFragment implements UpdateCallback {
         // getActivity() and getFragmentManager() may no longer be usable for showing a dialog.
         if (isResumed()) {
             switch (resultCode) {
-                // Only result code 0 leads to the update dialog. Every other code is ignored
+                // Only UPDATE_AVAILABLE leads to the update dialog. Every other code is ignored
                 // silently.
-                case 0:
+                case UpdateChecker.UPDATE_AVAILABLE:
                     // Guards against a callback that comes before any checker was created through
                     // the update entry.
                     if (updateChecker != null) {
