@@ -28,7 +28,7 @@ import java.nio.file.Path;
 
 import vendor.VendorServer;
 
-/** Jobs 8 and 9: shake, and check for updates, against the vendor server stand-in. */
+/** Shake, and check for updates, against the vendor server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorServerJobsTest {
 
